@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Umeng share SDK's web page (not served on Maven Central): keeps the URL, its
+ * title, description and thumb.
+ */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getText() {
+        return title + "\n" + description + "\n" + url;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
+}
