@@ -1,0 +1,44 @@
+package demo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import layaair.game.LayaGame;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts the app as Android does and reads what reached the game's script. */
+public final class Launch {
+    public static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    public static List<JSONObject> scriptMessages() throws JSONException {
+        List<JSONObject> messages = new ArrayList<JSONObject>();
+        for (String message : logs(LayaGame.TAG)) {
+            messages.add(new JSONObject(message));
+        }
+        return messages;
+    }
+}
