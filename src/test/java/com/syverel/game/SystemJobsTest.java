@@ -20,6 +20,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.syverel.gamesdk.SdkServicesTest;
 import com.syverel.gamesdk.SyverelSDKHelper;
 import com.syverel.gamesdk.TripMap;
+import com.syverel.log.ProcessUtil;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import demo.Launch;
 import demo.MainActivity;
@@ -48,6 +50,7 @@ public class SystemJobsTest {
         assertEquals(first, SyverelSDKHelper.getDeviceId());
         assertEquals("toutiao", SyverelSDKHelper.getChannel());
         assertTrue(first.matches("toutiao@[0-9a-f-]{36}"));
+        assertEquals(first, CrashReport.getUserId());
     }
 
     @Test
@@ -149,6 +152,18 @@ public class SystemJobsTest {
 
         SyverelSDKHelper.joinQQGroup("abc123");
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("k%3Dabc123"));
+    }
+
+    @Test
+    public void tellsTheMainThreadAndTheProcessName() throws Exception {
+        MainActivity activity = Launch.start();
+        assertTrue(SyverelSDKHelper.isMainThread());
+        AtomicReference<Boolean> onWorker = new AtomicReference<Boolean>();
+        Thread worker = new Thread(() -> onWorker.set(SyverelSDKHelper.isMainThread()));
+        worker.start();
+        worker.join();
+        assertFalse(onWorker.get());
+        assertEquals(activity.getPackageName(), ProcessUtil.getProcessName(activity));
     }
 
     @Test
