@@ -17,9 +17,7 @@ import android.graphics.Color;
 import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
-import com.syverel.gamesdk.SdkServicesTest;
 import com.syverel.gamesdk.SyverelSDKHelper;
-import com.syverel.gamesdk.TripMap;
 import com.syverel.log.ProcessUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -66,7 +64,7 @@ public class SystemJobsTest {
     @Test
     public void savesATripAfterAskingForStorage() throws Exception {
         MainActivity activity = Launch.start();
-        SdkServicesTest.cachePicture(activity, "cache/https.__cdn.example_native_2.0.1-ch/" + TripMap.Trips[7], Color.BLUE);
+        Launch.cacheCard(activity, 7, Color.BLUE);
         SyverelSDKHelper.saveTrip(7.9);
         Launch.idle();
         assertEquals(WRITE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

@@ -22,8 +22,6 @@ import demo.Launch;
 import demo.MainActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
@@ -36,19 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkServicesTest {
-    private static final String CARD = "cache/https.__cdn.example_native_2.0.1-ch/";
-
-    /** Writes a picture where the engine caches it. */
-    public static void cachePicture(MainActivity activity, String path, int color) throws Exception {
-        File file = new File(activity.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static void log(String type, String data) {
         SyverelSDKHelper.callAndroid("{\"action\":\"log\",\"data\":{\"type\":\"" + type + "\",\"data\":" + data + "}}");
         Launch.idle();
@@ -87,7 +72,7 @@ public class SdkServicesTest {
     @Test
     public void sharedPictureCarriesTheQrCodeAndFailsWithoutWeChat() throws Exception {
         MainActivity activity = Launch.start();
-        cachePicture(activity, CARD + TripMap.Trips[5], Color.RED);
+        Launch.cacheCard(activity, 5, Color.RED);
         SyverelSDKHelper.shareTrip(5);
         Launch.idle();
 
