@@ -21,7 +21,7 @@ public class Umeng {
      */
     public static void config( Context context, String packageid, String channel, String appkey, String secret) {
         Umeng.sContext = context;
-        UMConfigure.init(context, packageid, channel, UMConfigure.DEVICE_TYPE_PHONE, appkey);
+        UMConfigure.init(context, appkey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         // 页面数据采集模式：auto
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

@@ -55,6 +55,7 @@ public class SdkServicesTest {
                 + "\"channel\":\"Alipay\",\"currency\":\"CNY\",\"success\":true,\"money\":100}"));
         assertTrue(appLog.contains("event win {\"score\":120}"));
         assertTrue(Launch.logs("MobclickAgent").contains("event win {score=120}"));
+        assertTrue(Launch.logs("MobclickAgent").get(0).startsWith("started: appKey=YOUR_UMENG_APP_KEY channel=toutiao "));
         assertEquals("A", SyverelSDKHelper.getABTestConfig("new_ui"));
     }
 
