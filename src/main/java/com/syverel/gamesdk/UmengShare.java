@@ -95,6 +95,7 @@ public class UmengShare {
             {
                 // Sizes are tried in order, 750 then 640.
                 Bitmap bitmap = imageCrop.scaleImageToBitmap(path, slength[index]);
+                if (bitmap == null) continue;
                 //读取大图
                 Canvas canvas = new Canvas(bitmap);
 
