@@ -176,6 +176,7 @@ public class VERecorder {
     public void setCameraStateListener(final VEListener.VECameraStateListener cameraStateListener) {
         if (cameraStateListener == null) {
             mRecorder.setCameraStateListener(null);
+            return;
         }
         // Adapts the old two-callback listener to the extended interface. onError and onInfo are
         // ignored for listeners registered this way.
@@ -1230,7 +1231,7 @@ public class VERecorder {
      */
     @Deprecated
     public int slamDeviceConfig(boolean isRotation, int slamModelType, boolean isAcc, boolean isGyr, boolean isGra, boolean isOri, String slamFilePath) {
-        return slamDeviceConfig(isAcc, isGyr, isGra, isOri);
+        return slamDeviceConfig(isRotation, isAcc, isGyr, isGra);
     }
 
 
