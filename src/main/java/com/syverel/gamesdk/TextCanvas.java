@@ -45,7 +45,6 @@ public class TextCanvas {
 
         CanvasRenderingContext2D.Size size = sCanvas.drawText(text, fontInfo, (int)textWidth, (int)textHeight, (int) fontSize, sImgData);
 
-        StringBuilder sData = new StringBuilder();
         int width = size.width;
         int height = size.height;
 
@@ -67,9 +66,7 @@ public class TextCanvas {
         // The terminator is written but falls outside the returned string.
         sImgInfo[count * 2 + 8] = 0;
 
-        String result = new String(sImgInfo, 0, count * 2 + 8);
-        count = result.length();
-        return result;
+        return new String(sImgInfo, 0, count * 2 + 8);
     }
 
 }

@@ -13,9 +13,6 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONObject;
 
 /**
@@ -135,7 +132,6 @@ public class TTLog {
         // Expects {"event":"x","data":{...}}. A missing event, or data that is not an object,
         // throws and is only printed, so nothing is sent.
         try {
-            Map<String, Object> imap =  new HashMap<String, Object>();
             JSONObject param = new JSONObject(info);
             TTLog.sendEvent(param.getString("event"), param.getJSONObject("data"));
         } catch (Exception e) {
