@@ -75,7 +75,7 @@ public class UmengShare {
 
         // Runtime permission requests exist only from API 23. Below that, permissions are granted
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(activity, UmengShare.sPermissionList, UMENG_SHARE_PERMISSION);
         }
 

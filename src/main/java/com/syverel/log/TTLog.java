@@ -43,7 +43,7 @@ public class TTLog {
         TTLog.adsAppId = adsAppId;
         // If the permission is denied, it is requested and init waits for onPermission with
         // TTLOG_RESULT_CODE. If already granted, init happens now.
-        if (Build.VERSION.SDK_INT >= 23 && !TTLog.hasPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !TTLog.hasPermission) {
             String[] permissions = {REQUIRE_PERMISSION};
             int permission = ContextCompat.checkSelfPermission(activity, permissions[0]);
             if (permission == PackageManager.PERMISSION_DENIED) {
