@@ -445,7 +445,7 @@ public class SyverelSDKHelper {
                 JSONObject jsonData = new JSONObject();
                 jsonData.put("method", "deviceId");
                 jsonData.put("deviceId", deviceId);
-                SyverelSDKHelper.getInstance().callScriptSystem(jsonData);
+                callScriptSystem(jsonData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
