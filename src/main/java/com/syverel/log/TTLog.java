@@ -104,8 +104,8 @@ public class TTLog {
         GameReportHelper.onEventRegister(method, isSuccess);
     }
 
-    public static void setPurchase(String product_id, String product_name, String currency, int total_amount, String pay_channel, String order_id, boolean isSuccess, int pay_type) {
-        GameReportHelper.onEventPurchase(product_id, product_name, currency, total_amount, pay_channel, order_id, isSuccess, pay_type);
+    public static void setPurchase(String product_type, String product_name, String product_id, int product_count, String pay_channel, String currency, boolean isSuccess, int pay_amount) {
+        GameReportHelper.onEventPurchase(product_type, product_name, product_id, product_count, pay_channel, currency, isSuccess, pay_amount);
     }
 
     public static void sendEvent(String event, JSONObject data) {
