@@ -316,7 +316,7 @@ public class SyverelSDKHelper {
      */
     private static void callScript(final String jsonParam) {
         if (scriptRunner == null) {
-            Log.e(TAG, "You must implement interface JSCaller, and use SyverelSDKHelper.setJSCaller() to set JSCaller");
+            Log.e(TAG, "You must implement interface ScriptRunner, and use SyverelSDKHelper.setScriptRunner() to set ScriptRunner");
             return;
         }
         handler.post(new Runnable() {
